@@ -1,0 +1,145 @@
+package pelsaren.review.generator.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.h_2;
+
+import i.f.i.o;
+import i.f.i.q;
+
+import shgjx.hkaj.comg.R;
+
+import pelsaren.review.generator.base.BaseActivity;
+import pelsaren.review.generator.entity.ChannelIdConfig;
+import pelsaren.review.generator.entity.PolicyInfoModel;
+
+public class PrivacyActivity extends BaseActivity  {
+    @BindView
+    WebView webView;
+    @BindView
+    QMUITopBarLayout topBar;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_privacy;
+    }
+
+
+    @Override
+    protected void initViews() {
+        int type = getIntent().getIntExtra("type", 0);
+        webView.getSettings().setJavaScriptEnabled(true);
+        //设置编码
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                webView.evaluateJavascript("setCompany('" + getString(R.string.companyname) + "')", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String value) {
+                        //此处为 js 返回的结果
+                    }
+                });
+
+                webView.evaluateJavascript("textModify('" + getString(R.string.app_name) + "')", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String value) {
+                        //此处为 js 返回的结果
+                    }
+                });
+            }
+        });
+        if (type == 0) {
+            topBar.s("隐私政策");
+            loadPolicy();
+        } else {
+            topBar.s("用户协议");
+            loadUserAgreement();
+        }
+        topBar.h().setOnClickListener(this::onBackClick);
+    }
+
+    private void loadPolicy() {
+        showLoadingDialog("加载中...");
+        o request1 = o.n("api/getPolicyInfo");
+        request1.d("umengid", "shgjx.hkaj.comg");
+        request1.d("channelId", ChannelIdConfig.getValue());
+        ((f_2) ((q) request1).b(PolicyInfoModel.class).g(h_2.c(this))).a(new f.a.a.g.a<PolicyInfoModel>() {
+            @Override
+            public void a() {
+                System.out.println("onComplete");
+                dismissLoadingDialog();
+            }
+
+            @Override
+            public void f(Throwable e) {
+                dismissLoadingDialog();
+                System.out.println("onError: " + e.getMessage());
+                webView.loadUrl("file:///android_asset/privacy_policy.html");
+            }
+
+            @Override
+            public void g(PolicyInfoModel datasModel) {
+                System.out.println("onNext: " + datasModel);
+                dismissLoadingDialog();
+                if (datasModel.getCode() == 200) {
+                    webView.loadUrl("http://pages.example/m/" + datasModel.getObj().getPageUrl());
+                } else {
+                    webView.loadUrl("file:///android_asset/privacy_policy.html");
+                }
+            }
+        });
+    }
+
+    private void loadUserAgreement() {
+        showLoadingDialog("加载中...");
+        o request1 = o.n("api/getPolicyInfo");
+        request1.d("umengid", "shgjx.hkaj.comg.UserRule");
+        request1.d("channelId", ChannelIdConfig.getValue());
+        ((f_2) ((q) request1).b(PolicyInfoModel.class).g(h_2.c(this))).a(new f.a.a.g.a<PolicyInfoModel>() {
+            @Override
+            public void a() {
+                System.out.println("onComplete");
+                dismissLoadingDialog();
+            }
+
+            @Override
+            public void f(Throwable e) {
+                dismissLoadingDialog();
+                System.out.println("onError: " + e.getMessage());
+                webView.loadUrl("file:///android_asset/user_agreement.html");
+            }
+
+            @Override
+            public void g(PolicyInfoModel datasModel) {
+                System.out.println("onNext: " + datasModel);
+                dismissLoadingDialog();
+                if (datasModel.getCode() == 200) {
+                    webView.loadUrl("http://pages.example/m/" + datasModel.getObj().getPageUrl());
+                } else {
+                    webView.loadUrl("file:///android_asset/user_agreement.html");
+                }
+            }
+        });
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    public static void start(Context context, int type) {
+        Intent starter = new Intent(context, PrivacyActivity.class);
+        starter.putExtra("type", type);
+        context.startActivity(starter);
+    }
+}

@@ -1,0 +1,84 @@
+package pelsaren.review.generator.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import e.h.a.o.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import shgjx.hkaj.comg.R;
+
+import pelsaren.review.generator.ad.AdActivity;
+import pelsaren.review.generator.adapter.DataModelAdapter;
+import pelsaren.review.generator.widget.GridSpacingDecoration;
+import pelsaren.review.generator.util.DataRepository;
+import pelsaren.review.generator.entity.DataModel;
+
+public class SearchActivity extends AdActivity {
+    @BindView
+    RecyclerView rv1;
+    @BindView
+    QMUITopBarLayout topBar;
+    private List<DataModel> dataList = new ArrayList<>();
+    private DataModelAdapter adapter;
+    private String keyword;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_search;
+    }
+
+
+    @Override
+    protected void initViews() {
+        topBar.h().setOnClickListener(this::onBackClick);
+        rv1.setLayoutManager(new GridLayoutManager(activity, 3));
+        rv1.addItemDecoration(new GridSpacingDecoration(3, f_2.a(activity, 10), f_2.a(activity, 20)));
+        keyword = getIntent().getStringExtra("title");
+        int type = getIntent().getIntExtra("type", -1);
+        topBar.s(keyword + "搜索结果");
+        adapter = new DataModelAdapter();
+        rv1.setAdapter(adapter);
+        adapter.p0((adapter1, view, position) -> onItemClick(adapter1, view, position));
+        adapter.i0(R.layout.empty_view);
+        loadData();
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    private void onItemClick(e.e.a.a.a.a adapter, View view, int position) {
+        DbDetailActivity.start2(context, this.adapter.V(position));
+    }
+
+
+    private void showData() {
+        adapter.l0(dataList);
+    }
+
+    private void queryData() {
+        dataList = DataRepository.searchByTitle(keyword);
+        topBar.postDelayed(() -> showData(), 500);
+    }
+
+    private void loadData() {
+        topBar.post(() -> queryData());
+    }
+
+    public static void start(Context context, String title) {
+        Intent starter = new Intent(context, SearchActivity.class);
+        starter.putExtra("title", title);
+        context.startActivity(starter);
+    }
+}

@@ -1,0 +1,19 @@
+package pelsaren.review.generator.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import shgjx.hkaj.comg.R;
+
+public class SearchActivity_ViewBinding implements Unbinder {
+    public SearchActivity_ViewBinding(SearchActivity target, View source) {
+        target.rv1 = butterknife.b.c_2.c(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+        target.topBar = butterknife.b.c_2.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    }
+
+}

@@ -1,0 +1,18 @@
+package pelsaren.review.generator.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import shgjx.hkaj.comg.R;
+
+/**
+ * Throws if splash_container is missing from the layout or is not a FrameLayout.
+ */
+public class SplashActivity_ViewBinding implements Unbinder {
+    public SplashActivity_ViewBinding(SplashActivity splashActivity, View view) {
+        splashActivity.mSplashContainer = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    }
+}

@@ -1,0 +1,24 @@
+package pelsaren.review.generator.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.video.playerplug.NiceVideoPlayer;
+
+import shgjx.hkaj.comg.R;
+
+/**
+ * Each lookup throws if its id is missing or has another type, so all three fields are non-null
+ * afterwards.
+ */
+public class VideoPlayer_ViewBinding implements Unbinder {
+    public VideoPlayer_ViewBinding(VideoPlayer videoPlayer, View view) {
+        videoPlayer.topBar = (QMUITopBarLayout) Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        videoPlayer.videoPlayer = (NiceVideoPlayer) Utils.findRequiredViewAsType(view, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
+        videoPlayer.bannerView = (ViewGroup) Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    }
+}

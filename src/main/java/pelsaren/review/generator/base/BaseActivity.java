@@ -1,0 +1,131 @@
+package pelsaren.review.generator.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.qmuiteam.qmui.arch.b;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import e.h.a.o.m;
+
+import shgjx.hkaj.comg.R;
+
+/**
+ * Base activity.
+ */
+public abstract class BaseActivity extends b {
+    /**
+     * The same object as this, set in onCreate for subclasses and lambdas.
+     */
+    protected BaseActivity activity;
+    protected Context context;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog tipDialog;
+
+    private void dismissTipDialog() {
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+    }
+
+    protected void dismissLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    protected boolean isStatusBarLightMode() {
+        return true;
+    }
+
+    protected void initBeforeContent() {
+    }
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initViews();
+
+    protected void showTipDialog(View view, String str) {
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(3);
+        builder.setTipWord(str);
+        tipDialog = builder.create();
+        tipDialog.show();
+        view.postDelayed(() -> dismissTipDialog(), 1000);
+    }
+
+    protected void showLoadingDialog(String str) {
+        // Each call builds a new dialog and keeps only the latest in loadingDialog, which is the
+        // one dismissLoadingDialog closes.
+        loadingDialog = null;
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord(str);
+        loadingDialog = builder.create();
+        loadingDialog.show();
+    }
+
+    protected void onSystemPermissionBack() {
+        System.out.println("BaseActivity-turnSystemPermissionBack");
+    }
+
+    @Override
+    public void finish() {
+        // The exit animation is set after finish so it applies to the closing transition.
+        super.finish();
+        overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Results with request code 1025 are routed to onSystemPermissionBack.
+        if (i == 1025) {
+            onSystemPermissionBack();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The status bar style is chosen before any content is set; subclasses override
+        // isStatusBarLightMode to switch it.
+        if (isStatusBarLightMode()) {
+            m.m(this);
+        } else {
+            m.l(this);
+        }
+        context = this;
+        activity = this;
+        // This enter animation pairs with back_enter and back_exit set in finish.
+        overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        // Order matters: initBeforeContent runs before setContentView, then ButterKnife binds,
+        // then initViews, so initViews sees bound views.
+        initBeforeContent();
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+        initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        }
+        // Dialogs are cancelled after super.onDestroy and cleared so none is held afterwards.
+        super.onDestroy();
+        if (tipDialog != null) {
+            tipDialog.cancel();
+            tipDialog = null;
+        }
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+            loadingDialog = null;
+        }
+    }
+
+}
