@@ -98,11 +98,11 @@ public class DbDetailActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.h().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         // Throws on getTitle if the activity was started without the extra.
         DataModel shenZhenConfig = (DataModel) getIntent().getSerializableExtra("model");
 
-        topBar.s(shenZhenConfig.getTitle());
+        topBar.setTitle(shenZhenConfig.getTitle());
         loadContent(shenZhenConfig.getContent());
     }
 }

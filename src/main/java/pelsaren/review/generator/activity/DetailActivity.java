@@ -94,12 +94,12 @@ public class DetailActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.h().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         // A missing "model" extra throws on the title access below.
         ArticleModel shenZhenConfig = (ArticleModel) getIntent().getSerializableExtra("model");
 
-        topBar.s(shenZhenConfig.title);
+        topBar.setTitle(shenZhenConfig.title);
         // The asset is read on the main thread. Only the parsing moves to the worker.
-        loadContent(ResourceUtils.readAssetFile(shenZhenConfig.filePath));
+        loadContent(ResourceUtils.readAsset(shenZhenConfig.filePath));
     }
 }

@@ -41,13 +41,13 @@ public class IcpActivity extends AdActivity {
     protected void initViews() {
         // The top bar's back button goes through handleBack, so it steps back in page history
         // first.
-        topBar.h().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         // enableSlowWholeDocumentDraw exists only from Lollipop, so older devices skip it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
 
-        topBar.s("ICP/IP地址/域名信息备案管理系统").setTextColor(Color.BLACK);
+        topBar.setTitle("ICP/IP地址/域名信息备案管理系统").setTextColor(Color.BLACK);
         webSettings = webView.getSettings();
         // Settings are applied before loadUrl so that the first page load already uses them.
         configureWebSettings();

@@ -17,8 +17,8 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.i_2;
-import com.quexin.pickmedialib.l;
-import com.quexin.pickmedialib.m;
+import com.quexin.pickmedialib.PickerMediaContract;
+import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.n;
 
 import java.text.SimpleDateFormat;
@@ -55,7 +55,7 @@ public class LogActivity extends AdActivity {
     FrameLayout bannerView;
 
     private LogModel model;
-    private ActivityResultLauncher<m> imagePickerLauncher;
+    private ActivityResultLauncher<PickerMediaParameter> imagePickerLauncher;
     private String imagePath;
     private String title;
     private String content;
@@ -72,13 +72,13 @@ public class LogActivity extends AdActivity {
         if (result.c()) {
             // Only index 0 of the returned list is used. Its path is kept for saveLog and
             // previewed in add.
-            imagePath = ((i_2) result.b().get(0)).h();
+            imagePath = ((i_2) result.getData().get(0)).h();
             Glide.with(activity).load(imagePath).into(add);
         }
     }
 
     private void onPickImageClick(View view) {
-        m request = new m();
+        PickerMediaParameter request = new PickerMediaParameter();
         request.k();
         imagePickerLauncher.launch(request);
     }
@@ -137,13 +137,13 @@ public class LogActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.s("小说编辑");
-        topBar.h().setOnClickListener(v -> onBackClick(v));
-        topBar.r("保存", R.id.top_bar_right_image)
+        topBar.setTitle("小说编辑");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
+        topBar.addRightTextButton("保存", R.id.top_bar_right_image)
                 .setOnClickListener(v -> onSaveClick(v));
         model = (LogModel) getIntent().getSerializableExtra("model");
         if (model != null) {
-            topBar.s("修改");
+            topBar.setTitle("修改");
             et_title.setText(model.getTitle());
             et_content.setText(model.getContent());
             imagePath = model.getImg();
@@ -153,7 +153,7 @@ public class LogActivity extends AdActivity {
 
         // registerForActivityResult must run before the activity is started. That is why it sits
         // in initViews and not in the click handler.
-        imagePickerLauncher = registerForActivityResult(new l(), result -> onImagePicked(result));
+        imagePickerLauncher = registerForActivityResult(new PickerMediaContract(), result -> onImagePicked(result));
         add.setOnClickListener(v -> onPickImageClick(v));
 
         // Shows the current time as a four-digit year, month and day, then 24-hour time. It is not

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.h.a.o.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,14 +48,14 @@ public class MoreActivity extends AdActivity {
     }
 
 
-    private void onItemClick(e.e.a.a.a.a baseAdapter, View view, int position) {
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
         // Opens the tapped item's detail through start2, which puts it in the "model" extra.
-        DbDetailActivity.start2(context, adapter.V(position));
+        DbDetailActivity.start2(context, adapter.getItem(position));
     }
 
 
     private void refreshList() {
-        adapter.l0(dataList);
+        adapter.setList(dataList);
     }
 
     // Maps the screen type to its title and the category that is queried
@@ -64,23 +64,23 @@ public class MoreActivity extends AdActivity {
         // unchanged.
         switch (type) {
             case 0:
-                topBar.s("记叙文");
+                topBar.setTitle("记叙文");
                 category = "抒情";
                 break;
             case 1:
-                topBar.s("说明文");
+                topBar.setTitle("说明文");
                 category = "爱情散文";
                 break;
             case 2:
-                topBar.s("议论文");
+                topBar.setTitle("议论文");
                 category = "名家散文";
                 break;
             case 3:
-                topBar.s("应用文");
+                topBar.setTitle("应用文");
                 category = "优美散文";
                 break;
             case 4:
-                topBar.s("散文");
+                topBar.setTitle("散文");
                 category = "散文随笔";
                 break;
         }
@@ -111,14 +111,14 @@ public class MoreActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.h().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         rv1.setLayoutManager(new GridLayoutManager(activity, 3));
         // The first argument matches the grid's span count of 3, so change both together.
-        rv1.addItemDecoration(new GridSpacingDecoration(3, f_2.a(activity, 20), f_2.a(activity, 10)));
+        rv1.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(activity, 20), QMUIDisplayHelper.dp2px(activity, 10)));
         type = getIntent().getIntExtra("type", -1);
         adapter = new DataModelAdapter();
         rv1.setAdapter(adapter);
-        adapter.p0((baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
         loadData();
     }
 }

@@ -23,9 +23,9 @@ import pelsaren.review.generator.entity.ChannelIdConfig;
 import pelsaren.review.generator.entity.PolicyInfoModel;
 
 public class PrivacyActivity extends BaseActivity  {
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     @Override
@@ -60,13 +60,13 @@ public class PrivacyActivity extends BaseActivity  {
             }
         });
         if (type == 0) {
-            topBar.s("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPolicy();
         } else {
-            topBar.s("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.h().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
     private void loadPolicy() {
@@ -74,22 +74,22 @@ public class PrivacyActivity extends BaseActivity  {
         o request1 = o.n("api/getPolicyInfo");
         request1.d("umengid", "shgjx.hkaj.comg");
         request1.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((q) request1).b(PolicyInfoModel.class).g(h_2.c(this))).a(new f.a.a.g.a<PolicyInfoModel>() {
+        ((f_2) ((q) request1).b(PolicyInfoModel.class).to(h_2.c(this))).a(new io.reactivex.rxjava3.observers.DisposableObserver<PolicyInfoModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
                 System.out.println("onComplete");
                 dismissLoadingDialog();
             }
 
             @Override
-            public void f(Throwable e) {
+            public void onError(Throwable e) {
                 dismissLoadingDialog();
                 System.out.println("onError: " + e.getMessage());
                 webView.loadUrl("file:///android_asset/privacy_policy.html");
             }
 
             @Override
-            public void g(PolicyInfoModel datasModel) {
+            public void onNext(PolicyInfoModel datasModel) {
                 System.out.println("onNext: " + datasModel);
                 dismissLoadingDialog();
                 if (datasModel.getCode() == 200) {
@@ -106,22 +106,22 @@ public class PrivacyActivity extends BaseActivity  {
         o request1 = o.n("api/getPolicyInfo");
         request1.d("umengid", "shgjx.hkaj.comg.UserRule");
         request1.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((q) request1).b(PolicyInfoModel.class).g(h_2.c(this))).a(new f.a.a.g.a<PolicyInfoModel>() {
+        ((f_2) ((q) request1).b(PolicyInfoModel.class).to(h_2.c(this))).a(new io.reactivex.rxjava3.observers.DisposableObserver<PolicyInfoModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
                 System.out.println("onComplete");
                 dismissLoadingDialog();
             }
 
             @Override
-            public void f(Throwable e) {
+            public void onError(Throwable e) {
                 dismissLoadingDialog();
                 System.out.println("onError: " + e.getMessage());
                 webView.loadUrl("file:///android_asset/user_agreement.html");
             }
 
             @Override
-            public void g(PolicyInfoModel datasModel) {
+            public void onNext(PolicyInfoModel datasModel) {
                 System.out.println("onNext: " + datasModel);
                 dismissLoadingDialog();
                 if (datasModel.getCode() == 200) {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.h.a.o.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +25,9 @@ import pelsaren.review.generator.util.DataRepository;
 import pelsaren.review.generator.entity.DataModel;
 
 public class SearchActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.rv1)
     RecyclerView rv1;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     private List<DataModel> dataList = new ArrayList<>();
     private DataModelAdapter adapter;
@@ -41,16 +41,16 @@ public class SearchActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.h().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         rv1.setLayoutManager(new GridLayoutManager(activity, 3));
-        rv1.addItemDecoration(new GridSpacingDecoration(3, f_2.a(activity, 10), f_2.a(activity, 20)));
+        rv1.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(activity, 10), QMUIDisplayHelper.dp2px(activity, 20)));
         keyword = getIntent().getStringExtra("title");
         int type = getIntent().getIntExtra("type", -1);
-        topBar.s(keyword + "搜索结果");
+        topBar.setTitle(keyword + "搜索结果");
         adapter = new DataModelAdapter();
         rv1.setAdapter(adapter);
-        adapter.p0((adapter1, view, position) -> onItemClick(adapter1, view, position));
-        adapter.i0(R.layout.empty_view);
+        adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));
+        adapter.setEmptyView(R.layout.empty_view);
         loadData();
     }
 
@@ -58,13 +58,13 @@ public class SearchActivity extends AdActivity {
         finish();
     }
 
-    private void onItemClick(e.e.a.a.a.a adapter, View view, int position) {
-        DbDetailActivity.start2(context, this.adapter.V(position));
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        DbDetailActivity.start2(context, this.adapter.getItem(position));
     }
 
 
     private void showData() {
-        adapter.l0(dataList);
+        adapter.setList(dataList);
     }
 
     private void queryData() {

@@ -22,9 +22,9 @@ import pelsaren.review.generator.util.DataRepository;
 import pelsaren.review.generator.entity.DataModel;
 
 public class SearchLateActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.rv1)
     RecyclerView rv1;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     private List<DataModel> dataList = new ArrayList<>();
     private DataAdapter adapter;
@@ -38,14 +38,14 @@ public class SearchLateActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.h().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         rv1.setLayoutManager(new LinearLayoutManager(activity));
         keyword = getIntent().getStringExtra("title");
         int type = getIntent().getIntExtra("type", -1);
-        topBar.s(keyword);
+        topBar.setTitle(keyword);
         adapter = new DataAdapter();
         rv1.setAdapter(adapter);
-        adapter.p0((adapter1, view, position) -> onItemClick(adapter1, view, position));
+        adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));
         loadData();
     }
 
@@ -53,13 +53,13 @@ public class SearchLateActivity extends AdActivity {
         finish();
     }
 
-    private void onItemClick(e.e.a.a.a.a adapter, View view, int position) {
-        DbDetailActivity.start2(context, this.adapter.V(position));
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        DbDetailActivity.start2(context, this.adapter.getItem(position));
     }
 
 
     private void showData() {
-        adapter.l0(dataList);
+        adapter.setList(dataList);
     }
 
     private void queryData() {

@@ -12,8 +12,11 @@ import shgjx.hkaj.comg.R;
 
 public class SearchLateActivity_ViewBinding implements Unbinder {
     public SearchLateActivity_ViewBinding(SearchLateActivity target, View source) {
-        target.rv1 = butterknife.b.c_2.c(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
-        target.topBar = butterknife.b.c_2.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.rv1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+        target.topBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

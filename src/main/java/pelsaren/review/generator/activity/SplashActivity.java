@@ -40,7 +40,7 @@ import pelsaren.review.generator.base.BaseActivity;
 import pelsaren.review.generator.entity.AdConfigModel;
 
 public class SplashActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     private int retryCount = 1;
 
@@ -83,13 +83,13 @@ public class SplashActivity extends BaseActivity {
         MobclickAgent.onEvent(this, "hou_tai", "Appid" + AdConfig.getAppId());
         o request1 = o.n("api/queryConfigByKey");
         request1.d("key", AdConfig.getAppId());
-        ((f_2) ((q) request1).b(AdConfigModel.class).g(h_2.c(this))).a(new f.a.a.g.a<AdConfigModel>() {
+        ((f_2) ((q) request1).b(AdConfigModel.class).to(h_2.c(this))).a(new io.reactivex.rxjava3.observers.DisposableObserver<AdConfigModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void f(Throwable e) {
+            public void onError(Throwable e) {
                 if (retryCount > 2) {
                     showMain();
                 } else {
@@ -100,7 +100,7 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void g(AdConfigModel datasModel) {
+            public void onNext(AdConfigModel datasModel) {
                 Log.i("广告TAG", "http--" + datasModel.toString());
                 if (datasModel.getCode() == 200) {
                     Map<String, String> datas = datasModel.getObj();
@@ -294,13 +294,13 @@ public class SplashActivity extends BaseActivity {
     private void requestAppConfig() {
         o request1 = o.n("api/queryConfigByKey");
         request1.d("key", "shgjx.hkaj.comg");
-        ((f_2) ((q) request1).b(AdConfigModel.class).g(h_2.c(this))).a(new f.a.a.g.a<AdConfigModel>() {
+        ((f_2) ((q) request1).b(AdConfigModel.class).to(h_2.c(this))).a(new io.reactivex.rxjava3.observers.DisposableObserver<AdConfigModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void f(Throwable e) {
+            public void onError(Throwable e) {
                 if (retryCount > 2) {
                     showMain();
                 } else {
@@ -311,7 +311,7 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void g(AdConfigModel datasModel) {
+            public void onNext(AdConfigModel datasModel) {
                 if (datasModel.getCode() == 200) {
                     Map<String, String> datas = datasModel.getObj();
                     if (datas != null) {

@@ -39,8 +39,8 @@ public class VideoPlayer extends AdActivity {
         // Either extra may be null if the caller left it out.
         String title = getIntent().getStringExtra("title");
         String playUrl = getIntent().getStringExtra("url");
-        topBar.s(title);
-        topBar.h().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         videoPlayer.setPlayerType(222);
         videoPlayer.l(playUrl, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.qmuiteam.qmui.arch.b;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import e.h.a.o.m;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import shgjx.hkaj.comg.R;
 
@@ -74,6 +74,24 @@ public abstract class BaseActivity extends b {
     }
 
     @Override
+    public void onBackPressed() {
+        handleBackPress();
+    }
+
+    /**
+     * The back key; the activity's own back unless a subclass overrides it.
+     */
+    protected void handleBackPress() {
+        super.onBackPressed();
+    }
+
+    /**
+     * Hook for a screen's own back button; does nothing here.
+     */
+    protected void handleBack() {
+    }
+
+    @Override
     public void finish() {
         // The exit animation is set after finish so it applies to the closing transition.
         super.finish();
@@ -95,9 +113,9 @@ public abstract class BaseActivity extends b {
         // The status bar style is chosen before any content is set; subclasses override
         // isStatusBarLightMode to switch it.
         if (isStatusBarLightMode()) {
-            m.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            m.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         context = this;
         activity = this;

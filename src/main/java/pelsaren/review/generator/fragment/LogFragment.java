@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import e.e.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -58,37 +58,37 @@ public class LogFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        showFeedAd(flFeed);
+        showAdBanner(flFeed);
         qibSave.setOnClickListener(this::onSaveClick);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new LogAdapter();
         rv.setAdapter(adapter);
 
         //itemclick
-        adapter.p0(this::onLogItemClick);
+        adapter.setOnItemClickListener(this::onLogItemClick);
         //item longclick
-        adapter.r0(this::showDeleteDialog);
-        adapter.i0(R.layout.empty_view);
+        adapter.setOnItemLongClickListener(this::showDeleteDialog);
+        adapter.setEmptyView(R.layout.empty_view);
         loadLogs();
     }
 
-    private boolean showDeleteDialog(a adapter,
+    private boolean showDeleteDialog(BaseQuickAdapter adapter,
                                      View view, int pos) {
-        b.a builder = new b.a(getActivity());
-        builder.z("确定要删除吗？");
-        builder.c("取消", (dialog, index) -> dialog.dismiss());
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getActivity());
+        builder.setMessage("确定要删除吗？");
+        builder.addAction("取消", (dialog, index) -> dialog.dismiss());
         // The delete action uses the position captured when the dialog was opened.
-        builder.b(0, "删除", 2, (dialog, index) -> {
+        builder.addAction(0, "删除", 2, (dialog, index) -> {
             deleteLog(pos, dialog, index);
         });
-        builder.t();
+        builder.show();
         return true;
     }
 
     private void loadLogs() {
         // Sorted by id descending, so the newest entry comes first.
         logList = LitePal.order("id desc").find(LogModel.class);
-        adapter.l0(logList);
+        adapter.setList(logList);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class LogFragment extends AdFragment {
                 etDes.setText("");
                 loadLogs();
             } else {
-                showTip(flFeed, "请输入内容");
+                showTipDialog(flFeed, "请输入内容");
             }
         } else {
             if (editingLog != null) {
@@ -127,19 +127,19 @@ public class LogFragment extends AdFragment {
     private void onSaveClick(View v) {
         // Marks the pending action as an add. The save itself waits until the ad is closed.
         addMode = 1;
-        showAd();
+        showFullScreenAd();
     }
 
-    private void onLogItemClick(a adapter, View view, int pos) {
-        editingLog = this.adapter.V(pos);
-        showAd();
+    private void onLogItemClick(BaseQuickAdapter adapter, View view, int pos) {
+        editingLog = this.adapter.getItem(pos);
+        showFullScreenAd();
     }
 
-    private void deleteLog(int pos, b dialog, int index) {
+    private void deleteLog(int pos, QMUIDialog dialog, int index) {
         // The database row is deleted first, using the id read at that position, and only then is
         // the item removed from the list.
-        LitePal.delete(LogModel.class, this.adapter.V(pos).getId());
-        this.adapter.h0(pos);
+        LitePal.delete(LogModel.class, this.adapter.getItem(pos).getId());
+        this.adapter.removeAt(pos);
 
         Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
         dialog.dismiss();

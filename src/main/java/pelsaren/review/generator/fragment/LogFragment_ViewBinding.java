@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
@@ -19,9 +19,13 @@ import shgjx.hkaj.comg.R;
  */
 public class LogFragment_ViewBinding implements Unbinder {
     public LogFragment_ViewBinding(LogFragment logFragment, View view) {
-        logFragment.rv = c_2.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
-        logFragment.etDes = c_2.c(view, R.id.et_des, "field 'etDes'", EditText.class);
-        logFragment.flFeed = c_2.c(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-        logFragment.qibSave = c_2.c(view, R.id.qib_save, "field 'qibSave'", QMUIAlphaImageButton.class);
+        logFragment.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        logFragment.etDes = Utils.findRequiredViewAsType(view, R.id.et_des, "field 'etDes'", EditText.class);
+        logFragment.flFeed = Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        logFragment.qibSave = Utils.findRequiredViewAsType(view, R.id.qib_save, "field 'qibSave'", QMUIAlphaImageButton.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

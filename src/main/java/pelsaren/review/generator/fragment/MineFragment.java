@@ -14,10 +14,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import e.h.a.o.e_2;
-import e.h.a.o.n;
+import com.qmuiteam.qmui.util.QMUIDirection;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 import shgjx.hkaj.comg.R;
 
@@ -48,7 +48,7 @@ public class MineFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.s("我的").setTextColor(Color.BLACK);
+        topBar.setTitle("我的").setTextColor(Color.BLACK);
         // When the view is built, the icon shows the stored switch state.
         if (AdSdkManager.isNoticeOpen())
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
@@ -106,16 +106,16 @@ public class MineFragment extends AdFragment {
                 // The text is trimmed, so input made only of spaces gets a prompt instead of being
                 // submitted.
                 if (etDes.getText().toString().trim().isEmpty()) {
-                    b.a builder = new b.a(activity);
-                    builder.z("请多写几个字呗~");
-                    builder.c("确定", (dialog, i) -> dialog.dismiss());
-                    builder.t();
+                    QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+                    builder.setMessage("请多写几个字呗~");
+                    builder.addAction("确定", (dialog, i) -> dialog.dismiss());
+                    builder.show();
                 } else {
-                    b.a builder = new b.a(activity);
-                    builder.z("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！");
+                    QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+                    builder.setMessage("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！");
                     // The panel closes and the text clears only when this confirmation is tapped.
-                    builder.c("确定", (dialog, i) -> onAdviceSubmitConfirmed(dialog, i));
-                    builder.t();
+                    builder.addAction("确定", (dialog, i) -> onAdviceSubmitConfirmed(dialog, i));
+                    builder.show();
                 }
                 break;
             }
@@ -125,7 +125,7 @@ public class MineFragment extends AdFragment {
     /**
      * Hides the panel and clears the text before dismissing, so the next open starts empty.
      */
-    private void onAdviceSubmitConfirmed(b dialog, int which) {
+    private void onAdviceSubmitConfirmed(QMUIDialog dialog, int which) {
         hideAdvicePanel(clAdvice);
         etDes.setText("");
         dialog.dismiss();
@@ -136,7 +136,7 @@ public class MineFragment extends AdFragment {
      */
     private void showAdvicePanel(final View clAdvice) {
         // The panel is set visible only in onAnimationEnd, not when the animation starts.
-        n.i(clAdvice, 500, new Animation.AnimationListener() {
+        QMUIViewHelper.slideIn(clAdvice, 500, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -151,7 +151,7 @@ public class MineFragment extends AdFragment {
             public void onAnimationRepeat(Animation animation) {
 
             }
-        }, true, e_2.BOTTOM_TO_TOP);
+        }, true, QMUIDirection.BOTTOM_TO_TOP);
     }
 
     /**
@@ -160,7 +160,7 @@ public class MineFragment extends AdFragment {
     private void hideAdvicePanel(final View clAdvice) {
         // Counterpart of showAdvicePanel, with 200 instead of 500 and the opposite direction. This
         // listener makes no visibility change.
-        n.j(clAdvice, 200, new Animation.AnimationListener() {
+        QMUIViewHelper.slideOut(clAdvice, 200, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -174,7 +174,7 @@ public class MineFragment extends AdFragment {
             public void onAnimationRepeat(Animation animation) {
 
             }
-        }, true, e_2.TOP_TO_BOTTOM);
+        }, true, QMUIDirection.TOP_TO_BOTTOM);
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import e.h.a.o.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -51,12 +51,12 @@ public class Page1Fragment extends AdFragment {
     protected void initViews() {
         showAdBanner(flFeed);
         funList.setLayoutManager(new GridLayoutManager(activity, 5));
-        funList.addItemDecoration(new GridSpacingDecoration(5, f_2.a(activity, 0), f_2.a(activity, 20)));
+        funList.addItemDecoration(new GridSpacingDecoration(5, QMUIDisplayHelper.dp2px(activity, 0), QMUIDisplayHelper.dp2px(activity, 20)));
         funAdapter = new FunAdapter(Arrays.asList(funIcons));
         funList.setAdapter(funAdapter);
         // Positions 0 to 4 match the five funIcons entries. Any other position keeps the previous
         // title.
-        funAdapter.p0((adapter,view,position)->{
+        funAdapter.setOnItemClickListener((adapter,view,position)->{
             switch (position) {
                 case 0:
                     title = "学习";break;
@@ -75,8 +75,8 @@ public class Page1Fragment extends AdFragment {
         rv.setLayoutManager(new LinearLayoutManager(context));
         dataAdapter = new DataAdapter();
         rv.setAdapter(dataAdapter);
-        dataAdapter.p0((adapter,view,pos)->{
-            dataModel = dataAdapter.V(pos);
+        dataAdapter.setOnItemClickListener((adapter,view,pos)->{
+            dataModel = dataAdapter.getItem(pos);
             showFullScreenAd();
         });
 
@@ -112,6 +112,6 @@ public class Page1Fragment extends AdFragment {
     }
 
     private void showData(List<DataModel> dataList) {
-        dataAdapter.l0(dataList);
+        dataAdapter.setList(dataList);
     }
 }

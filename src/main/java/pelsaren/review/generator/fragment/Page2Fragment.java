@@ -12,9 +12,9 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import e.e.a.a.a.a;
-import e.h.a.o.f_2;
-import e.h.a.o.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -69,22 +69,22 @@ public class Page2Fragment extends AdFragment {
         qibSearch.setOnClickListener(view -> onSearchClick(view));
 
         funList.setLayoutManager(new GridLayoutManager(activity, 5));
-        funList.addItemDecoration(new GridSpacingDecoration(5, f_2.a(activity, 0), f_2.a(activity, 20)));
+        funList.addItemDecoration(new GridSpacingDecoration(5, QMUIDisplayHelper.dp2px(activity, 0), QMUIDisplayHelper.dp2px(activity, 20)));
         funAdapter = new FunAdapter(Arrays.asList(funIcons));
         funList.setAdapter(funAdapter);
-        funAdapter.p0((adapter,v,i)->onFunIndexClick(adapter,v,i));
+        funAdapter.setOnItemClickListener((adapter,v,i)->onFunIndexClick(adapter,v,i));
         rv.setLayoutManager(new GridLayoutManager(context, 3));
-        rv.addItemDecoration(new GridSpacingDecoration(3, f_2.a(context, 10), f_2.a(context, 10)));
+        rv.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(context, 10), QMUIDisplayHelper.dp2px(context, 10)));
         listAdapter = new DataModelAdapter();
         rv.setAdapter(listAdapter);
-        listAdapter.p0((adapter,v,i)->onDataItemClick(adapter,v,i));
+        listAdapter.setOnItemClickListener((adapter,v,i)->onDataItemClick(adapter,v,i));
 
         startLoading();
         showAdBanner(flFeed);
     }
 
-    private void onDataItemClick(a adapter, View v, int i) {
-        selectedModel = listAdapter.V(i);
+    private void onDataItemClick(BaseQuickAdapter adapter, View v, int i) {
+        selectedModel = listAdapter.getItem(i);
         showFullScreenAd();
     }
 
@@ -94,14 +94,14 @@ public class Page2Fragment extends AdFragment {
     }
 
     private void updateData() {
-        listAdapter.l0(dataList);
+        listAdapter.setList(dataList);
     }
 
     private void loadData() {
         // Keeps rows 10 to 69, which is 60 items. subList throws IndexOutOfBoundsException if
-        // queryAll returns fewer than 70 rows. This runs on a background thread, so the adapter
+        // getAllModels returns fewer than 70 rows. This runs on a background thread, so the adapter
         // update is posted with runOnUiThread.
-        dataList = DataRepository.queryAll().subList(10, 70);
+        dataList = DataRepository.getAllModels().subList(10, 70);
         activity.runOnUiThread(()->updateData());
     }
 
@@ -128,7 +128,7 @@ public class Page2Fragment extends AdFragment {
 
     private void onSearchClick(View v) {
         this.keyword = search.getText().toString();
-        h_2.a(search);
+        QMUIKeyboardHelper.hideKeyboard(search);
         // An empty entry shows a toast and no ad.
         if(TextUtils.isEmpty(this.keyword)){
             showToast("未输入关键词");
@@ -137,7 +137,7 @@ public class Page2Fragment extends AdFragment {
         }
     }
 
-    private void onFunIndexClick(a adapter, View v, int i) {
+    private void onFunIndexClick(BaseQuickAdapter adapter, View v, int i) {
         this.selectedIndex = i;
         showFullScreenAd();
     }

@@ -28,7 +28,7 @@ public class Page3Fragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.s("");
+        topBar.setTitle("");
     }
 
     /**

@@ -34,7 +34,7 @@ public class Page4Fragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.r("选择", R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightTextButton("选择", R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PickerMediaParameter pickOptions = new PickerMediaParameter();

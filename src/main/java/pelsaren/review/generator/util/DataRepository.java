@@ -134,7 +134,7 @@ public class DataRepository {
      * copied.
      */
     public SQLiteDatabase openDatabase(Context context) {
-        String pathDirStr = "/data/data/" + context.getPackageName() + "/databases";
+        String pathDirStr = context.getDatabasePath("comic.db").getParent();
         String pathFileStr = pathDirStr + "/comic.db";
         File file = new File(pathFileStr);
         if (file.exists()) {
@@ -146,7 +146,7 @@ public class DataRepository {
             Log.i("test", "pathStr=" + pathDirFile);
             // The result is only logged; mkdir also returns false when the directory already
             // exists.
-            boolean bool = pathDirFile.mkdir();
+            boolean bool = pathDirFile.mkdirs();
             Log.i("test", bool ? "创建成功" : "创建失败");
             try {
                 InputStream inputStream = context.getAssets().open("comic.db");

@@ -1,7 +1,7 @@
 package pelsaren.review.generator.util;
 
-import e.f.b.f_2;
-import e.f.b.z.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -53,9 +53,9 @@ public class ResourceUtils {
      */
     public static boolean containsHiddenKey(String content) {
         String number = readAsset("hiddenkey.json");
-        f_2 parser = new f_2();
-        Map<String, String> map = parser.i(number, new a<Map<String, String>>() {
-        }.e());
+        Gson parser = new Gson();
+        Map<String, String> map = parser.fromJson(number, new TypeToken<Map<String, String>>() {
+        }.getType());
         String hiddenKey = map.get("hiddenKey");
         // The split does not trim, so spaces around commas stay part of each term.
         List<String> list = Arrays.asList(hiddenKey.split(","));
