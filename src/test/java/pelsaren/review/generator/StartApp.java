@@ -42,8 +42,8 @@ public class StartApp {
         android.content.Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         while (intent != null) {
-            Activity activity = (Activity) Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            Activity activity = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             idle(1000);
             String name = activity.getClass().getSimpleName();
             System.out.println("screen: " + activity.getClass().getName() + " \"" + activity.getTitle() + "\"");
