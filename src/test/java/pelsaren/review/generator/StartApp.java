@@ -7,10 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import configapi.ConfigApiServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,8 +33,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        ConfigApiServer server = ConfigApiServer.start();
-        System.setProperty("api.baseUrl", server.baseUrl());
+        TestKit.serverUp();
         android.content.Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         while (intent != null) {
@@ -51,7 +46,7 @@ public class StartApp {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 save(dialog.getWindow().getDecorView(), name + "-dialog");
-                click(dialog.getWindow().getDecorView(), "同意");
+                TestKit.click(dialog.getWindow().getDecorView(), "同意");
             }
             intent = null;
             for (int i = 0; i < 200 && intent == null; i++) {
@@ -59,26 +54,11 @@ public class StartApp {
                 intent = shadowOf(activity).getNextStartedActivity();
             }
         }
-        server.stop();
     }
 
     private static void idle(long ms) throws InterruptedException {
         Thread.sleep(ms / 2);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static void save(View view, String name) throws Exception {
