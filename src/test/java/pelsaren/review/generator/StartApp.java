@@ -42,11 +42,11 @@ public class StartApp {
             idle(1000);
             String name = activity.getClass().getSimpleName();
             System.out.println("screen: " + activity.getClass().getName() + " \"" + activity.getTitle() + "\"");
-            save(activity.getWindow().getDecorView(), name);
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                save(dialog.getWindow().getDecorView(), name + "-dialog");
-                TestKit.click(dialog.getWindow().getDecorView(), "同意");
+            View over = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+            save(activity.getWindow().getDecorView(), over, name);
+            if (over != null) {
+                TestKit.click(over, "同意");
             }
             intent = null;
             for (int i = 0; i < 200 && intent == null; i++) {
@@ -61,9 +61,16 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
     }
 
-    private static void save(View view, String name) throws Exception {
+    /** Draws the window, and a dialog's window centred over it, into target/screens/NAME.png. */
+    private static void save(View view, View dialog, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        view.draw(canvas);
+        if (dialog != null) {
+            canvas.drawColor(0x99000000);
+            canvas.translate((view.getWidth() - dialog.getWidth()) / 2f, (view.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+        }
         File file = new File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -146,7 +146,7 @@ public class DataRepository {
             Log.i("test", "pathStr=" + pathDirFile);
             // The result is only logged; mkdir also returns false when the directory already
             // exists.
-            boolean bool = pathDirFile.mkdirs();
+            boolean bool = pathDirFile.mkdir();
             Log.i("test", bool ? "创建成功" : "创建失败");
             try {
                 InputStream inputStream = context.getAssets().open("comic.db");
