@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -59,7 +58,7 @@ public class StartFlowTest {
         StartActivity first = TestKit.start(StartActivity.class, launch);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        TextView message = message(dialog.getWindow().getDecorView());
+        TextView message = (TextView) TestKit.find(dialog.getWindow().getDecorView(), "欢迎使用！请阅读并同意《隐私政策》和《用户协议》后开始使用。");
         Spanned text = (Spanned) message.getText();
         QMUITouchableSpan[] links = text.getSpans(0, text.length(), QMUITouchableSpan.class);
         assertEquals(2, links.length);
@@ -218,21 +217,5 @@ public class StartFlowTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         assertEquals("textModify('检讨书生成器')", shadowOf(web).getLastEvaluatedJavascript());
         return shadowOf(web).getLastLoadedUrl();
-    }
-
-    private static TextView message(View root) {
-        if (root instanceof TextView && ((TextView) root).getText() instanceof Spanned
-                && ((TextView) root).getText().toString().contains("《用户协议》")) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = message(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
