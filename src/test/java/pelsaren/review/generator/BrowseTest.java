@@ -13,8 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.jsoup.Jsoup;
 import org.junit.Test;
@@ -79,6 +84,8 @@ public class BrowseTest {
         List<DataModel> rows = rows(rv, 60);
         assertEquals("关于破坏公物的检讨（散文随笔）", rows.get(0).getTitle());
         assertEquals("关于作业未交的检讨（抒情）", rows.get(59).getTitle());
+        // the lists of both pages are read, and each read closes its database
+        assertEquals(0, openDatabaseFiles());
 
         for (int type = 0; type < 5; type++) {
             tap(page.findViewById(R.id.funList), type);
@@ -239,6 +246,19 @@ public class BrowseTest {
         ShadowWebView web = shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView));
         TestKit.waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
         return web.getLastLoadDataWithBaseURL().data;
+    }
+
+    /** How many open files of this process are the copied comic.db. */
+    private static long openDatabaseFiles() throws IOException {
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).toString().endsWith("/comic.db");
+                } catch (IOException e) {
+                    return false;
+                }
+            }).count();
+        }
     }
 
     private static void idle() {

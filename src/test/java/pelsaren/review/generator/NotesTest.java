@@ -1,6 +1,7 @@
 package pelsaren.review.generator;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import pelsaren.review.generator.activity.LogActivity;
 import pelsaren.review.generator.ad.AdConfig;
 import pelsaren.review.generator.adapter.LogAdapter;
+import pelsaren.review.generator.base.BaseActivity;
 import pelsaren.review.generator.entity.LogModel;
 import pelsaren.review.generator.fragment.LogFragment;
 import shgjx.hkaj.comg.R;
@@ -64,6 +67,8 @@ public class NotesTest {
 
         page.findViewById(R.id.qib_save).performClick();
         waitFor(() -> shown("请输入内容"));
+        page.findViewById(R.id.qib_save).performClick();
+        waitFor(NotesTest::noDialogShowing);
         assertEquals(2, adapter.getData().size());
         des.setText("今天上课迟到了");
         page.findViewById(R.id.qib_save).performClick();
@@ -97,6 +102,16 @@ public class NotesTest {
         save(log);
         waitFor(() -> shown("输入有误,敏感词汇"));
         assertTrue(notes().isEmpty() && !log.isFinishing());
+        save(log);
+        waitFor(NotesTest::noDialogShowing);
+        Method loading = BaseActivity.class.getDeclaredMethod("showLoadingDialog", String.class);
+        loading.setAccessible(true);
+        loading.invoke(log, "加载中...");
+        loading.invoke(log, "加载中...");
+        Method dismiss = BaseActivity.class.getDeclaredMethod("dismissLoadingDialog");
+        dismiss.setAccessible(true);
+        dismiss.invoke(log);
+        assertTrue(noDialogShowing());
 
         ImageView add = log.findViewById(R.id.add);
         Drawable before = add.getDrawable();
@@ -146,6 +161,11 @@ public class NotesTest {
 
     private static void save(Activity log) {
         find(log.findViewById(R.id.topBar), "保存").performClick();
+    }
+
+    /** A tip shown twice, or a loading dialog, leaves no dialog open once it is closed. */
+    private static boolean noDialogShowing() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
     }
 
     private static boolean shown(String text) {

@@ -9,9 +9,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -27,6 +31,7 @@ import pelsaren.review.generator.activity.LogActivity;
 import pelsaren.review.generator.activity.SearchLateActivity;
 import pelsaren.review.generator.ad.AdActivity;
 import pelsaren.review.generator.ad.AdConfig;
+import pelsaren.review.generator.ad.AdManager;
 import pelsaren.review.generator.ad.AdSdkManager;
 import pelsaren.review.generator.adapter.FunAdapter;
 import pelsaren.review.generator.entity.ChannelIdConfig;
@@ -88,6 +93,28 @@ public class RulesTest {
         AdActivity.lastAdShowTime = 0;
         log();
         assertEquals(0, AdActivity.lastAdShowTime);
+    }
+
+    // Job 19: a banner answer without ads, and no loader from the SDK, leave the container empty.
+    @Test
+    public void emptyBannerAnswerOrNoLoaderLeavesContainerEmpty() throws Exception {
+        ads(false);
+        LogActivity activity = log();
+        ViewGroup banner = activity.findViewById(R.id.bannerView);
+        AdManager manager = AdManager.getInstance().setActivity(activity);
+        Field loader = AdManager.class.getDeclaredField("adNativeLoader");
+        loader.setAccessible(true);
+        loader.set(manager, new TTAdNative() {
+            @Override
+            public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+                listener.onNativeExpressAdLoad(new ArrayList<>());
+            }
+        });
+        manager.showBannerAd(banner);
+        loader.set(manager, null);
+        manager.showBannerAd(banner);
+        manager.showNativeExpressAd(banner);
+        assertEquals(0, banner.getChildCount());
     }
 
     private static void tapShortcut(MainActivity main, int position) {

@@ -221,7 +221,7 @@ public class SplashActivity extends BaseActivity {
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
         MobclickAgent.onEvent(this, "start_load_splash", "广告位:" + AdConfig.getCodeId() +
-                "_模块渲染尺寸：" + expressHeight + "*" + expressHeight + "-Image尺寸" + height + "*" + height);
+                "_模块渲染尺寸：" + expressWidth + "*" + expressHeight + "-Image尺寸" + width + "*" + height);
         AdSdkManager.getAdManager().createAdNative(this).loadSplashAd(adSlot,
                 //接口回调
                 new TTAdNative.CSJSplashAdListener() {

@@ -146,7 +146,7 @@ public class AdManager {
      * 信息流广告
      */
     public void showNativeExpressAd(ViewGroup bannerView) {
-        if (!AdConfig.adEnabled || AdConfig.adBlocked) {
+        if (adNativeLoader == null || !AdConfig.adEnabled || AdConfig.adBlocked) {
             return;
         }
         if (bannerView == null) {
@@ -296,7 +296,7 @@ public class AdManager {
      * 展示Banner广告
      */
     public void showBannerAd(ViewGroup bannerView) {
-        if (!AdConfig.adEnabled) {
+        if (adNativeLoader == null || !AdConfig.adEnabled) {
             return;
         }
         if (AdConfig.adBlocked) {
@@ -323,7 +323,7 @@ public class AdManager {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                if (ads == null || ads.get(0) == null) {
+                if (ads == null || ads.isEmpty() || ads.get(0) == null) {
                     return;
                 }
                 TTNativeExpressAd ad = ads.get(0);

@@ -50,6 +50,7 @@ public abstract class BaseActivity extends b {
     protected abstract void initViews();
 
     protected void showTipDialog(View view, String str) {
+        dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(3);
         builder.setTipWord(str);
@@ -59,9 +60,9 @@ public abstract class BaseActivity extends b {
     }
 
     protected void showLoadingDialog(String str) {
-        // Each call builds a new dialog and keeps only the latest in loadingDialog, which is the
-        // one dismissLoadingDialog closes.
-        loadingDialog = null;
+        // Each call closes the dialog shown before and keeps the new one in loadingDialog, which
+        // is the one dismissLoadingDialog closes.
+        dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(str);

@@ -43,6 +43,8 @@ public class DataRepository {
                 arrayList.add(dataModel);
             } while (rawQuery.moveToNext());
         }
+        rawQuery.close();
+        openDatabase.close();
         return arrayList;
     }
 
@@ -66,6 +68,8 @@ public class DataRepository {
                 arrayList.add(dataModel);
             } while (rawQuery.moveToNext());
         }
+        rawQuery.close();
+        openDatabase.close();
         return arrayList;
     }
 
@@ -89,6 +93,8 @@ public class DataRepository {
                 arrayList.add(dataModel);
             } while (rawQuery.moveToNext());
         }
+        rawQuery.close();
+        openDatabase.close();
         return arrayList;
     }
 
@@ -103,6 +109,8 @@ public class DataRepository {
                 arrayList.add(rawQuery.getString(rawQuery.getColumnIndex("smallpicture")));
             } while (rawQuery.moveToNext());
         }
+        rawQuery.close();
+        openDatabase.close();
         String str = (String) arrayList.get(ResourceUtils.randomInt(0, 199));
         return str;
     }
@@ -125,6 +133,8 @@ public class DataRepository {
                 result.add(reliableModel);
             } while (titleCursor.moveToNext());
         }
+        titleCursor.close();
+        openDatabase.close();
         return result;
     }
 

@@ -39,6 +39,7 @@ public class ResourceUtils {
                 }
                 stringBuffer.append(readLine);
             }
+            bufferedReader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
