@@ -16,7 +16,6 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.i_2;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.n;
@@ -72,7 +71,7 @@ public class LogActivity extends AdActivity {
         if (result.c()) {
             // Only index 0 of the returned list is used. Its path is kept for saveLog and
             // previewed in add.
-            imagePath = ((i_2) result.getData().get(0)).h();
+            imagePath = result.getData().get(0).h();
             Glide.with(activity).load(imagePath).into(add);
         }
     }

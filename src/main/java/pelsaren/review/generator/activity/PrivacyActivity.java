@@ -10,17 +10,19 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import i.f.i.o;
 import i.f.i.q;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import shgjx.hkaj.comg.R;
 
 import pelsaren.review.generator.base.BaseActivity;
+import pelsaren.review.generator.entity.ApiConfig;
 import pelsaren.review.generator.entity.ChannelIdConfig;
 import pelsaren.review.generator.entity.PolicyInfoModel;
+import pelsaren.review.generator.entity.PolicyModel;
 
 public class PrivacyActivity extends BaseActivity  {
     @BindView(R.id.webView)
@@ -71,10 +73,10 @@ public class PrivacyActivity extends BaseActivity  {
 
     private void loadPolicy() {
         showLoadingDialog("加载中...");
-        o request1 = o.n("api/getPolicyInfo");
-        request1.d("umengid", "shgjx.hkaj.comg");
-        request1.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((q) request1).b(PolicyInfoModel.class).to(h_2.c(this))).a(new io.reactivex.rxjava3.observers.DisposableObserver<PolicyInfoModel>() {
+        q request = o.n(ApiConfig.getPolicyInfo);
+        request.d("umengid", "shgjx.hkaj.comg");
+        request.d("channelId", ChannelIdConfig.getValue());
+        request.b(PolicyInfoModel.class).to(h_2.c(this)).a(new DisposableObserver<PolicyInfoModel>() {
             @Override
             public void onComplete() {
                 System.out.println("onComplete");
@@ -92,7 +94,7 @@ public class PrivacyActivity extends BaseActivity  {
             public void onNext(PolicyInfoModel datasModel) {
                 System.out.println("onNext: " + datasModel);
                 dismissLoadingDialog();
-                if (datasModel.getCode() == 200) {
+                if (datasModel.getCode() == PolicyModel.SUCCESSCODE) {
                     webView.loadUrl("http://pages.example/m/" + datasModel.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/privacy_policy.html");
@@ -103,10 +105,10 @@ public class PrivacyActivity extends BaseActivity  {
 
     private void loadUserAgreement() {
         showLoadingDialog("加载中...");
-        o request1 = o.n("api/getPolicyInfo");
-        request1.d("umengid", "shgjx.hkaj.comg.UserRule");
-        request1.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((q) request1).b(PolicyInfoModel.class).to(h_2.c(this))).a(new io.reactivex.rxjava3.observers.DisposableObserver<PolicyInfoModel>() {
+        q request = o.n(ApiConfig.getPolicyInfo);
+        request.d("umengid", "shgjx.hkaj.comg.UserRule");
+        request.d("channelId", ChannelIdConfig.getValue());
+        request.b(PolicyInfoModel.class).to(h_2.c(this)).a(new DisposableObserver<PolicyInfoModel>() {
             @Override
             public void onComplete() {
                 System.out.println("onComplete");
@@ -124,7 +126,7 @@ public class PrivacyActivity extends BaseActivity  {
             public void onNext(PolicyInfoModel datasModel) {
                 System.out.println("onNext: " + datasModel);
                 dismissLoadingDialog();
-                if (datasModel.getCode() == 200) {
+                if (datasModel.getCode() == PolicyModel.SUCCESSCODE) {
                     webView.loadUrl("http://pages.example/m/" + datasModel.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/user_agreement.html");

@@ -19,13 +19,13 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import i.f.i.o;
 import i.f.i.q;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.Map;
 
@@ -38,6 +38,7 @@ import pelsaren.review.generator.ad.AdScreenUtils;
 import pelsaren.review.generator.ad.AdSdkManager;
 import pelsaren.review.generator.base.BaseActivity;
 import pelsaren.review.generator.entity.AdConfigModel;
+import pelsaren.review.generator.entity.ApiConfig;
 
 public class SplashActivity extends BaseActivity {
     @BindView(R.id.splash_container)
@@ -81,9 +82,9 @@ public class SplashActivity extends BaseActivity {
 
     private void initAdConfig() {
         MobclickAgent.onEvent(this, "hou_tai", "Appid" + AdConfig.getAppId());
-        o request1 = o.n("api/queryConfigByKey");
-        request1.d("key", AdConfig.getAppId());
-        ((f_2) ((q) request1).b(AdConfigModel.class).to(h_2.c(this))).a(new io.reactivex.rxjava3.observers.DisposableObserver<AdConfigModel>() {
+        q request = o.n(ApiConfig.queryConfigByKey);
+        request.d("key", AdConfig.getAppId());
+        request.b(AdConfigModel.class).to(h_2.c(this)).a(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onComplete() {
             }
@@ -102,7 +103,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onNext(AdConfigModel datasModel) {
                 Log.i("广告TAG", "http--" + datasModel.toString());
-                if (datasModel.getCode() == 200) {
+                if (datasModel.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> datas = datasModel.getObj();
                     if (datas != null) {
                         if ("0".equals(datas.get("status")) && "1.5".equalsIgnoreCase(datas.get(getString(R.string.channel)))) {
@@ -292,9 +293,9 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void requestAppConfig() {
-        o request1 = o.n("api/queryConfigByKey");
-        request1.d("key", "shgjx.hkaj.comg");
-        ((f_2) ((q) request1).b(AdConfigModel.class).to(h_2.c(this))).a(new io.reactivex.rxjava3.observers.DisposableObserver<AdConfigModel>() {
+        q request = o.n(ApiConfig.queryConfigByKey);
+        request.d("key", "shgjx.hkaj.comg");
+        request.b(AdConfigModel.class).to(h_2.c(this)).a(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onComplete() {
             }
@@ -312,7 +313,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onNext(AdConfigModel datasModel) {
-                if (datasModel.getCode() == 200) {
+                if (datasModel.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> datas = datasModel.getObj();
                     if (datas != null) {
                         AdConfig.setAppId(datas.get("appName"));

@@ -12,8 +12,8 @@ import shgjx.hkaj.comg.R;
  * Throws if splash_container is missing from the layout or is not a FrameLayout.
  */
 public class SplashActivity_ViewBinding implements Unbinder {
-    public SplashActivity_ViewBinding(SplashActivity splashActivity, View view) {
-        splashActivity.mSplashContainer = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    public SplashActivity_ViewBinding(SplashActivity target, View source) {
+        target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
     }
 
     @Override

@@ -19,8 +19,7 @@ import shgjx.hkaj.comg.R;
  * view along, so viewClick tells them apart by id.
  */
 public class MineFragment_ViewBinding implements Unbinder {
-    public MineFragment_ViewBinding(MineFragment mineFragment, View view) {
-        MineFragment target=mineFragment;
+    public MineFragment_ViewBinding(MineFragment target, View view) {
         target.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         // qib_user_notice is both a field and a click source, so the view is looked up once and
         // used for both.
