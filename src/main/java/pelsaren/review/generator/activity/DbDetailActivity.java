@@ -44,9 +44,9 @@ public class DbDetailActivity extends AdActivity {
             public void run() {
                 super.run();
                 try {
-                    Document parse = Jsoup.parse(html);
+                    Document document = Jsoup.parse(html);
                     // Let images fit the screen width and disable links
-                    Elements elementsByTag = parse.getElementsByTag("img");
+                    Elements elementsByTag = document.getElementsByTag("img");
                     for (Element e : elementsByTag) {
                         // An inline style width would override the width attribute set below, so
                         // the style is dropped first.
@@ -55,12 +55,12 @@ public class DbDetailActivity extends AdActivity {
                                 .attr("height", "auto");
                     }
 
-                    for (Element a : parse.getElementsByTag("a")) {
+                    for (Element a : document.getElementsByTag("a")) {
                         // Anchors keep their text but no longer navigate.
                         a.removeAttr("href");
                     }
 
-                    String result = parse.toString();
+                    String result = document.toString();
                     // WebView calls must run on the UI thread, so the load is posted through a
                     // view.
                     topBar.post(new Runnable() {
@@ -100,9 +100,9 @@ public class DbDetailActivity extends AdActivity {
     protected void initViews() {
         topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         // Throws on getTitle if the activity was started without the extra.
-        DataModel shenZhenConfig = (DataModel) getIntent().getSerializableExtra("model");
+        DataModel model = (DataModel) getIntent().getSerializableExtra("model");
 
-        topBar.setTitle(shenZhenConfig.getTitle());
-        loadContent(shenZhenConfig.getContent());
+        topBar.setTitle(model.getTitle());
+        loadContent(model.getContent());
     }
 }

@@ -38,26 +38,26 @@ public class DetailActivity extends AdActivity {
             public void run() {
                 super.run();
                 try {
-                    Document parse = Jsoup.parse(html);
+                    Document document = Jsoup.parse(html);
                     // Let images fit the screen width and disable links
-                    Elements elementsByTag = parse.getElementsByTag("img");
+                    Elements elementsByTag = document.getElementsByTag("img");
                     for (Element e : elementsByTag) {
                         e.removeAttr("style");
                         e.attr("width", "100%")
                                 .attr("height", "auto");
                     }
 
-                    for (Element a : parse.getElementsByTag("a")) {
+                    for (Element a : document.getElementsByTag("a")) {
                         a.removeAttr("href");
                     }
                     // Drops every element with class reply-read before the document is serialised.
-                    Elements elementsByClass = parse.getElementsByClass("reply-read");
+                    Elements elementsByClass = document.getElementsByClass("reply-read");
                     if (elementsByClass != null) {
                         elementsByClass.remove();
                     }
 
 
-                    String result = parse.html();
+                    String result = document.html();
                     topBar.post(new Runnable() {
                         @Override
                         public void run() {
@@ -96,10 +96,10 @@ public class DetailActivity extends AdActivity {
     protected void initViews() {
         topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         // A missing "model" extra throws on the title access below.
-        ArticleModel shenZhenConfig = (ArticleModel) getIntent().getSerializableExtra("model");
+        ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
 
-        topBar.setTitle(shenZhenConfig.title);
+        topBar.setTitle(model.title);
         // The asset is read on the main thread. Only the parsing moves to the worker.
-        loadContent(ResourceUtils.readAsset(shenZhenConfig.filePath));
+        loadContent(ResourceUtils.readAsset(model.filePath));
     }
 }

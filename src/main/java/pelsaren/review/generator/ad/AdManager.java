@@ -122,12 +122,12 @@ public class AdManager {
         // Load failures here are only logged; no close event is posted.
         adNativeLoader.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(final int code, final String s) {
-                Log.d("广告TAG", "插屏广告展示失败--，" + code + " : " + s);
+            public void onError(final int code, final String message) {
+                Log.d("广告TAG", "插屏广告展示失败--，" + code + " : " + message);
             }
 
             @Override
-            public void onFullScreenVideoCached(TTFullScreenVideoAd p0) {
+            public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
             }
 
             @Override
@@ -154,8 +154,7 @@ public class AdManager {
         }
         // Old content goes at once, so the container stays empty until a new ad renders.
         bannerView.removeAllViews();
-        float screenWidth = AdScreenUtils.getScreenWidth(activity);
-        float expressViewAcceptedWidth = screenWidth;
+        float expressViewAcceptedWidth = AdScreenUtils.getScreenWidth(activity);
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConfig.getBannerCodeId())
@@ -218,8 +217,8 @@ public class AdManager {
 
         adNativeLoader.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(final int code, final String s) {
-                Log.d("广告TAG", "全屏视频广告，" + code + " : " + s);
+            public void onError(final int code, final String message) {
+                Log.d("广告TAG", "全屏视频广告，" + code + " : " + message);
                 // Posts a close only when the ad was meant to show at once, releasing the waiting
                 // screen; a failed preload stays silent.
                 if (refresh) {
@@ -228,7 +227,7 @@ public class AdManager {
             }
 
             @Override
-            public void onFullScreenVideoCached(TTFullScreenVideoAd p0) {
+            public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
             }
 
             @Override
@@ -302,8 +301,7 @@ public class AdManager {
         if (AdConfig.adBlocked) {
             return;
         }
-        float screenWidth = AdScreenUtils.getScreenWidth(activity);
-        float expressViewAcceptedWidth = screenWidth;
+        float expressViewAcceptedWidth = AdScreenUtils.getScreenWidth(activity);
         // Example: a width of 1080 gives a height of 162 (15% of the width).
         float expressViewAcceptedHeight = (float) (expressViewAcceptedWidth * 0.15);
         // Asks for 3 ads; only the first is shown.

@@ -24,95 +24,94 @@ public class DataRepository {
      * Returns every datamodel row, highest id first. An empty table gives an empty list.
      */
     public static List<DataModel> getAllModels() {
-        SQLiteDatabase openDatabase = new DataRepository().openDatabase(App.getContext());
-        Cursor rawQuery = openDatabase.rawQuery("select * from datamodel order by id desc", null);
-        List arrayList = new ArrayList();
-        if (rawQuery.moveToFirst()) {
+        SQLiteDatabase database = new DataRepository().openDatabase(App.getContext());
+        Cursor cursor = database.rawQuery("select * from datamodel order by id desc", null);
+        List<DataModel> list = new ArrayList<>();
+        if (cursor.moveToFirst()) {
             do {
                 DataModel dataModel = new DataModel();
 
-                dataModel.setTitle(rawQuery.getString(rawQuery.getColumnIndex("title")));
+                dataModel.setTitle(cursor.getString(cursor.getColumnIndex("title")));
                 // The image is drawn at random from table x for each row, so two calls can give
                 // different images for the same row.
                 dataModel.setImg(randomImage());
-                dataModel.setContent(rawQuery.getString(rawQuery.getColumnIndex("content")));
+                dataModel.setContent(cursor.getString(cursor.getColumnIndex("content")));
                 // The description is stored in the column "miaoshu".
-                dataModel.setDes(rawQuery.getString(rawQuery.getColumnIndex("miaoshu")));
-                dataModel.setType(rawQuery.getString(rawQuery.getColumnIndex("type")));
+                dataModel.setDes(cursor.getString(cursor.getColumnIndex("miaoshu")));
+                dataModel.setType(cursor.getString(cursor.getColumnIndex("type")));
 
-                arrayList.add(dataModel);
-            } while (rawQuery.moveToNext());
+                list.add(dataModel);
+            } while (cursor.moveToNext());
         }
-        rawQuery.close();
-        openDatabase.close();
-        return arrayList;
+        cursor.close();
+        database.close();
+        return list;
     }
 
 
     public static List<DataModel> searchByTitle(String key) {
-        SQLiteDatabase openDatabase = new DataRepository().openDatabase(App.getContext());
+        SQLiteDatabase database = new DataRepository().openDatabase(App.getContext());
         // Substring match on title: key "ab" becomes "%ab%". The key is bound as a parameter, but
         // % and _ inside it still act as LIKE wildcards.
-        Cursor rawQuery = openDatabase.rawQuery("select * from datamodel where title like ? order by id desc", new String[]{"%" + key + "%"});
-        List arrayList = new ArrayList();
-        if (rawQuery.moveToFirst()) {
+        Cursor cursor = database.rawQuery("select * from datamodel where title like ? order by id desc", new String[]{"%" + key + "%"});
+        List<DataModel> list = new ArrayList<>();
+        if (cursor.moveToFirst()) {
             do {
                 DataModel dataModel = new DataModel();
 
-                dataModel.setTitle(rawQuery.getString(rawQuery.getColumnIndex("title")));
+                dataModel.setTitle(cursor.getString(cursor.getColumnIndex("title")));
                 dataModel.setImg(randomImage());
-                dataModel.setContent(rawQuery.getString(rawQuery.getColumnIndex("content")));
-                dataModel.setDes(rawQuery.getString(rawQuery.getColumnIndex("miaoshu")));
-                dataModel.setType(rawQuery.getString(rawQuery.getColumnIndex("type")));
+                dataModel.setContent(cursor.getString(cursor.getColumnIndex("content")));
+                dataModel.setDes(cursor.getString(cursor.getColumnIndex("miaoshu")));
+                dataModel.setType(cursor.getString(cursor.getColumnIndex("type")));
 
-                arrayList.add(dataModel);
-            } while (rawQuery.moveToNext());
+                list.add(dataModel);
+            } while (cursor.moveToNext());
         }
-        rawQuery.close();
-        openDatabase.close();
-        return arrayList;
+        cursor.close();
+        database.close();
+        return list;
     }
 
 
 
     public static List<DataModel> searchByType(String key) {
-        SQLiteDatabase openDatabase = new DataRepository().openDatabase(App.getContext());
+        SQLiteDatabase database = new DataRepository().openDatabase(App.getContext());
         // The same substring match, applied to type.
-        Cursor rawQuery = openDatabase.rawQuery("select * from datamodel where type like ? order by id desc", new String[]{"%" + key + "%"});
-        List arrayList = new ArrayList();
-        if (rawQuery.moveToFirst()) {
+        Cursor cursor = database.rawQuery("select * from datamodel where type like ? order by id desc", new String[]{"%" + key + "%"});
+        List<DataModel> list = new ArrayList<>();
+        if (cursor.moveToFirst()) {
             do {
                 DataModel dataModel = new DataModel();
 
-                dataModel.setTitle(rawQuery.getString(rawQuery.getColumnIndex("title")));
+                dataModel.setTitle(cursor.getString(cursor.getColumnIndex("title")));
                 dataModel.setImg(randomImage());
-                dataModel.setContent(rawQuery.getString(rawQuery.getColumnIndex("content")));
-                dataModel.setDes(rawQuery.getString(rawQuery.getColumnIndex("miaoshu")));
-                dataModel.setType(rawQuery.getString(rawQuery.getColumnIndex("type")));
+                dataModel.setContent(cursor.getString(cursor.getColumnIndex("content")));
+                dataModel.setDes(cursor.getString(cursor.getColumnIndex("miaoshu")));
+                dataModel.setType(cursor.getString(cursor.getColumnIndex("type")));
 
-                arrayList.add(dataModel);
-            } while (rawQuery.moveToNext());
+                list.add(dataModel);
+            } while (cursor.moveToNext());
         }
-        rawQuery.close();
-        openDatabase.close();
-        return arrayList;
+        cursor.close();
+        database.close();
+        return list;
     }
 
     // Picks one "smallpicture" value at random from the first 200 rows of table x.
     public static String randomImage() {
-        SQLiteDatabase openDatabase = new DataRepository().openDatabase(App.getContext());
+        SQLiteDatabase database = new DataRepository().openDatabase(App.getContext());
         // Requires at least 199 rows in x, because the index is drawn from 0 to 198.
-        Cursor rawQuery = openDatabase.rawQuery("select * from x limit 200", null);
-        List arrayList = new ArrayList();
-        if (rawQuery.moveToFirst()) {
+        Cursor cursor = database.rawQuery("select * from x limit 200", null);
+        List<String> list = new ArrayList<>();
+        if (cursor.moveToFirst()) {
             do {
-                arrayList.add(rawQuery.getString(rawQuery.getColumnIndex("smallpicture")));
-            } while (rawQuery.moveToNext());
+                list.add(cursor.getString(cursor.getColumnIndex("smallpicture")));
+            } while (cursor.moveToNext());
         }
-        rawQuery.close();
-        openDatabase.close();
-        String str = (String) arrayList.get(ResourceUtils.randomInt(0, 199));
-        return str;
+        cursor.close();
+        database.close();
+        return list.get(ResourceUtils.randomInt(0, 199));
     }
 
     /**
@@ -120,21 +119,21 @@ public class DataRepository {
      * description is set.
      */
     public static List<DataModel> searchComicByTitle(String key) {
-        SQLiteDatabase openDatabase = new DataRepository().openDatabase(App.getContext());
-        Cursor titleCursor = openDatabase.rawQuery("select * from xsmodel where title like ? order by id desc", new String[]{"%" + key + "%"});
-        List result = new ArrayList();
+        SQLiteDatabase database = new DataRepository().openDatabase(App.getContext());
+        Cursor titleCursor = database.rawQuery("select * from xsmodel where title like ? order by id desc", new String[]{"%" + key + "%"});
+        List<DataModel> result = new ArrayList<>();
         if (titleCursor.moveToFirst()) {
             do {
-                DataModel reliableModel = new DataModel();
-                reliableModel.setTitle(titleCursor.getString(titleCursor.getColumnIndex("title")));
-                reliableModel.setImg(titleCursor.getString(titleCursor.getColumnIndex("img")));
-                reliableModel.setContent(titleCursor.getString(titleCursor.getColumnIndex("content")));
-                reliableModel.setType(titleCursor.getString(titleCursor.getColumnIndex("type")));
-                result.add(reliableModel);
+                DataModel model = new DataModel();
+                model.setTitle(titleCursor.getString(titleCursor.getColumnIndex("title")));
+                model.setImg(titleCursor.getString(titleCursor.getColumnIndex("img")));
+                model.setContent(titleCursor.getString(titleCursor.getColumnIndex("content")));
+                model.setType(titleCursor.getString(titleCursor.getColumnIndex("type")));
+                result.add(model);
             } while (titleCursor.moveToNext());
         }
         titleCursor.close();
-        openDatabase.close();
+        database.close();
         return result;
     }
 
@@ -149,15 +148,14 @@ public class DataRepository {
         File file = new File(pathFileStr);
         if (file.exists()) {
             Log.i("test", "存在数据库");
-            SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openOrCreateDatabase(file, null);
-            return sqLiteDatabase;
+            return SQLiteDatabase.openOrCreateDatabase(file, null);
         } else {
             File pathDirFile = new File(pathDirStr);
             Log.i("test", "pathStr=" + pathDirFile);
             // The result is only logged; mkdir also returns false when the directory already
             // exists.
-            boolean bool = pathDirFile.mkdir();
-            Log.i("test", bool ? "创建成功" : "创建失败");
+            boolean created = pathDirFile.mkdir();
+            Log.i("test", created ? "创建成功" : "创建失败");
             try {
                 InputStream inputStream = context.getAssets().open("comic.db");
                 Log.i("test", "" + inputStream);

@@ -53,9 +53,9 @@ public class ResourceUtils {
      * "xbz" give true.
      */
     public static boolean containsHiddenKey(String content) {
-        String number = readAsset("hiddenkey.json");
+        String json = readAsset("hiddenkey.json");
         Gson parser = new Gson();
-        Map<String, String> map = parser.fromJson(number, new TypeToken<Map<String, String>>() {
+        Map<String, String> map = parser.fromJson(json, new TypeToken<Map<String, String>>() {
         }.getType());
         String hiddenKey = map.get("hiddenKey");
         // The split does not trim, so spaces around commas stay part of each term.
