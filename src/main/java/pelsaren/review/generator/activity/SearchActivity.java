@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
@@ -45,7 +46,6 @@ public class SearchActivity extends AdActivity {
         rv1.setLayoutManager(new GridLayoutManager(activity, 3));
         rv1.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(activity, 10), QMUIDisplayHelper.dp2px(activity, 20)));
         keyword = getIntent().getStringExtra("title");
-        int type = getIntent().getIntExtra("type", -1);
         topBar.setTitle(keyword + "搜索结果");
         adapter = new DataModelAdapter();
         rv1.setAdapter(adapter);
@@ -58,7 +58,7 @@ public class SearchActivity extends AdActivity {
         finish();
     }
 
-    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         DbDetailActivity.start2(context, this.adapter.getItem(position));
     }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -41,7 +42,6 @@ public class SearchLateActivity extends AdActivity {
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         rv1.setLayoutManager(new LinearLayoutManager(activity));
         keyword = getIntent().getStringExtra("title");
-        int type = getIntent().getIntExtra("type", -1);
         topBar.setTitle(keyword);
         adapter = new DataAdapter();
         rv1.setAdapter(adapter);
@@ -53,7 +53,7 @@ public class SearchLateActivity extends AdActivity {
         finish();
     }
 
-    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         DbDetailActivity.start2(context, this.adapter.getItem(position));
     }
 

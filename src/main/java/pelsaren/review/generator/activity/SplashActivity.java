@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -208,8 +207,6 @@ public class SplashActivity extends BaseActivity {
             return;
         }
         Log.i("广告TAG", "开始加载广告" + AdConfig.getCodeId());
-        DisplayMetrics realDisplayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(realDisplayMetrics);//获取屏幕尺寸
         int width = AdScreenUtils.getScreenWidth(this);
         int height = AdScreenUtils.getScreenHeight(this);
         float expressWidth = AdScreenUtils.getExpressWidth(this);

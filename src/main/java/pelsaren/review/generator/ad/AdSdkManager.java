@@ -1,5 +1,7 @@
 package pelsaren.review.generator.ad;
 
+import android.content.Context;
+
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -43,9 +45,9 @@ public class AdSdkManager {
         } else {
             TTAdSdk.start(new TTAdSdk.Callback() {
                 @Override
-                public void fail(int i, String s) {
+                public void fail(int code, String msg) {
                     if (callback != null) {
-                        callback.fail(i, s);
+                        callback.fail(code, msg);
                     }
                 }
 
@@ -65,15 +67,15 @@ public class AdSdkManager {
     }
 
     // Builds the "personal_ads_type" setting passed to the SDK as its data field.
-    private static String buildPersonalAdsData(boolean z) {
+    private static String buildPersonalAdsData(boolean isOpen) {
         try {
-            JSONArray jSONArray = new JSONArray();
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("name", "personal_ads_type");
+            JSONArray array = new JSONArray();
+            JSONObject item = new JSONObject();
+            item.put("name", "personal_ads_type");
             // For example, true gives [{"name":"personal_ads_type","value":"1"}].
-            jSONObject.put("value", z ? "1" : "0");
-            jSONArray.put(jSONObject);
-            return jSONArray.toString();
+            item.put("value", isOpen ? "1" : "0");
+            array.put(item);
+            return array.toString();
         } catch (Exception e) {
             e.printStackTrace();
             // On a JSON failure the SDK receives an empty data string.
@@ -82,7 +84,7 @@ public class AdSdkManager {
     }
 
     public static boolean isNoticeOpen() {
-        return App.getContext().getSharedPreferences("ADNotice", 0).getBoolean("isOpen", true);
+        return App.getContext().getSharedPreferences("ADNotice", Context.MODE_PRIVATE).getBoolean("isOpen", true);
     }
 
     public static void init(TTAdSdk.Callback callback) {
@@ -94,7 +96,7 @@ public class AdSdkManager {
     }
 
     public static void setNoticeOpen(boolean isOpen) {
-        App.getContext().getSharedPreferences("ADNotice", 0).edit().putBoolean("isOpen", isOpen).apply();
+        App.getContext().getSharedPreferences("ADNotice", Context.MODE_PRIVATE).edit().putBoolean("isOpen", isOpen).apply();
         // The preference is saved first so a later buildConfig reads the same value, and the SDK
         // is updated at once with only the data field.
         TTAdSdk.updateAdConfig(new TTAdConfig.Builder().data(buildPersonalAdsData(isOpen)).build());

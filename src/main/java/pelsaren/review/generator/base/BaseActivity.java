@@ -12,6 +12,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
+import org.greenrobot.eventbus.EventBus;
+
 import shgjx.hkaj.comg.R;
 
 /**
@@ -52,7 +54,7 @@ public abstract class BaseActivity extends b {
     protected void showTipDialog(View view, String str) {
         dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(str);
         tipDialog = builder.create();
         tipDialog.show();
@@ -64,7 +66,7 @@ public abstract class BaseActivity extends b {
         // is the one dismissLoadingDialog closes.
         dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(str);
         loadingDialog = builder.create();
         loadingDialog.show();
@@ -100,10 +102,10 @@ public abstract class BaseActivity extends b {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Results with request code 1025 are routed to onSystemPermissionBack.
-        if (i == 1025) {
+        if (requestCode == 1025) {
             onSystemPermissionBack();
         }
     }
@@ -132,8 +134,8 @@ public abstract class BaseActivity extends b {
 
     @Override
     protected void onDestroy() {
-        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Dialogs are cancelled after super.onDestroy and cleared so none is held afterwards.
         super.onDestroy();

@@ -12,6 +12,8 @@ import butterknife.ButterKnife;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Base fragment.
  */
@@ -45,12 +47,12 @@ public abstract class BaseFragment extends QMUIFragment {
     protected View onCreateView() {
         activity = getActivity();
         context = getContext();
-        View inflate = LayoutInflater.from(activity).inflate(getLayoutId(), null);
+        View view = LayoutInflater.from(activity).inflate(getLayoutId(), null);
         // Binding happens before initViews so bound fields are already set when subclasses use
         // them.
-        ButterKnife.bind(this, inflate);
+        ButterKnife.bind(this, view);
         initViews();
-        return inflate;
+        return view;
     }
 
     @Override
@@ -65,7 +67,7 @@ public abstract class BaseFragment extends QMUIFragment {
     protected void showTipDialog(View view, String str) {
         dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(str);
         tipDialog = builder.create();
         tipDialog.show();
@@ -79,10 +81,10 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Results with request code 1025 are routed to onSystemPermissionBack.
-        if (i == 1025) {
+        if (requestCode == 1025) {
             onSystemPermissionBack();
         }
     }
@@ -90,8 +92,8 @@ public abstract class BaseFragment extends QMUIFragment {
     @Override
     public void onDestroy() {
         // Checked first so subclasses that never register with EventBus are handled too.
-        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         // Dialogs are cancelled and cleared so the fragment holds none after destruction.

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -78,7 +79,7 @@ public class LogFragment extends AdFragment {
         builder.setMessage("确定要删除吗？");
         builder.addAction("取消", (dialog, index) -> dialog.dismiss());
         // The delete action uses the position captured when the dialog was opened.
-        builder.addAction(0, "删除", 2, (dialog, index) -> {
+        builder.addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> {
             deleteLog(pos, dialog, index);
         });
         builder.show();

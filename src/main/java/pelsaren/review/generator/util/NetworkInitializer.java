@@ -27,9 +27,9 @@ public class NetworkInitializer {
         File file = new File(application.getExternalCacheDir(), "RxHttpCookie");
         a.c_2 sslParameters = a.c();
         // Connect, read and write timeouts are each 10 seconds.
-        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder().cookieJar(new i.f.e.a(file)).connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).sslSocketFactory(sslParameters.a, sslParameters.b);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().cookieJar(new i.f.e.a(file)).connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).sslSocketFactory(sslParameters.a, sslParameters.b);
 
-        okhttp3.OkHttpClient client = builder.build();
+        OkHttpClient client = builder.build();
         //设置OkHttpClient
         o.m(client);
 
